@@ -15,17 +15,17 @@ import java.util.Date
 @Component
 class JwtTokenProvider(
     @Value("\${jwt.secret}") secret: String,
-    private val clock: Clock
+    clock: Clock
 ) {
-    private val key = Keys.hmacShaKeyFor(secret.toByteArray())
+    private val parser = Jwts.parser().verifyWith(Keys.hmacShaKeyFor(secret.toByteArray()))
+        .clock { Date.from(clock.instant()) }.build()
 
     /** Takes the token out of an "Authorization: Bearer <token>" header. */
     fun getBodyOfHeaderToken(header: String): String = header.removePrefix("Bearer ")
 
     /** A malformed, wrongly signed or expired token answers 401. */
     fun getUsernameFromJwtToken(token: String): String = try {
-        Jwts.parser().verifyWith(key).clock { Date.from(clock.instant()) }.build()
-            .parseSignedClaims(token).payload.subject
+        parser.parseSignedClaims(token).payload.subject
     } catch (e: RuntimeException) {
         throw ResponseStatusException(HttpStatus.UNAUTHORIZED, null, e)
     }
