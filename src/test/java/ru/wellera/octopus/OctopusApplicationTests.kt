@@ -12,6 +12,7 @@ import org.springframework.http.MediaType
 import org.springframework.test.json.JsonCompareMode.STRICT
 import org.springframework.test.web.servlet.MockMvc
 import org.springframework.test.web.servlet.get
+import org.springframework.test.web.servlet.post
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneId
@@ -24,7 +25,7 @@ class OctopusApplicationTests(
     @Autowired val clock: Clock,
     @Value("\${jwt.secret}") val secret: String
 ) {
-    private fun register(body: String) = mockMvc.get("/api/v1/register") {
+    private fun register(body: String) = mockMvc.post("/api/v1/register") {
         contentType = MediaType.APPLICATION_JSON
         content = body
     }

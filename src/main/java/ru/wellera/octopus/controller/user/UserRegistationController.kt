@@ -1,6 +1,6 @@
 package ru.wellera.octopus.controller.user
 
-import org.springframework.web.bind.annotation.GetMapping
+import org.springframework.web.bind.annotation.PostMapping
 import org.springframework.web.bind.annotation.RequestBody
 import org.springframework.web.bind.annotation.RequestMapping
 import org.springframework.web.bind.annotation.RestController
@@ -18,7 +18,7 @@ class UserRegistationController (
      * The four strings are passed by position, so reordering them would send them to the wrong
      * registerUser parameters without a compile error.
      */
-    @GetMapping("register")
+    @PostMapping("register")
     fun registerUser(@RequestBody registrationUserDto: RegistrationUserDto): UserDto =
         UserDto.fromUser(userService.registerUser(
             registrationUserDto.username,
